@@ -2,6 +2,7 @@ package com.aldafen.broadcast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,14 @@ public class SharedImageActivityTest {
         return relaunch;
     }
 
+    // Whether this process holds the file open; Linux lists its descriptors in /proc/self/fd.
+    private static boolean isOpen(File file) throws Exception {
+        for (File descriptor : new File("/proc/self/fd").listFiles()) {
+            if (descriptor.getCanonicalFile().equals(file.getCanonicalFile())) return true;
+        }
+        return false;
+    }
+
     private static Intent send(String type, Uri stream) {
         return new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, stream);
     }
@@ -82,5 +91,6 @@ public class SharedImageActivityTest {
         assertArrayEquals(IMAGE, Base64.decode(event.getString("imageData"), Base64.DEFAULT));
         assertEquals("image/jpeg", event.getString("mimeType"));
         assertEquals(IMAGE.length, event.getInt("size"));
+        assertFalse(isOpen(new File(relaunch.getStringExtra("SHARED_IMAGE_PATH"))));
     }
 }

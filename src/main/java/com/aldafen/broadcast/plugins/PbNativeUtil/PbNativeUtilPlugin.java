@@ -59,9 +59,11 @@ public class PbNativeUtilPlugin extends Plugin {
             // fails it.
             File sharedImageFile = new File(sharedImagePath).getCanonicalFile();
             if (!isInsideFilesDir(sharedImageFile)) return;
-            InputStream sharedImageInput = new FileInputStream(sharedImageFile);
-            byte[] sharedImageBuffer =
-                    readStreamAsByteArray(sharedImageInput);
+            byte[] sharedImageBuffer;
+            try (InputStream sharedImageInput = new FileInputStream(sharedImageFile)) {
+                sharedImageBuffer =
+                        readStreamAsByteArray(sharedImageInput);
+            }
             String base64SharedImage =
                     Base64.encodeToString(sharedImageBuffer, 0, sharedImageBuffer.length, Base64.DEFAULT);
             JSObject info = new JSObject();
