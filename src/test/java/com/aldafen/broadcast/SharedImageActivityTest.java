@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 
-import com.aldafen.broadcast.plugins.PbNativeUtil.PbNativeUtilPlugin;
 import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
 
@@ -52,8 +51,9 @@ public class SharedImageActivityTest {
 
     // Whether this process holds the file open; Linux lists its descriptors in /proc/self/fd.
     private static boolean isOpen(File file) throws Exception {
+        File target = file.getCanonicalFile();
         for (File descriptor : new File("/proc/self/fd").listFiles()) {
-            if (descriptor.getCanonicalFile().equals(file.getCanonicalFile())) return true;
+            if (descriptor.getCanonicalFile().equals(target)) return true;
         }
         return false;
     }
