@@ -29,7 +29,7 @@ public class SharedImageActivity extends AppCompatActivity {
         Boolean isIntentActionSend = Intent.ACTION_SEND.equals(intent.getAction());
         String sharedImageType = intent.getType();
         Boolean isIntentActionSendSupportedTypeImage = sharedImageType != null && sharedImageType.startsWith("image/");
-        Uri sharedImageUri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
+        Uri sharedImageUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
         // Only ACTION_SEND with an image/ MIME type and a stream URI counts. Any other intent
         // still shows the button but passes no extras.
         Boolean isValidSharedImage = isIntentActionSend && isIntentActionSendSupportedTypeImage && sharedImageUri != null;
